@@ -34,9 +34,9 @@ public static void onAppCreate(Application application, String appToken, boolean
 
 	// Debug builds report to the Adjust sandbox environment, others to production.
 	if (debug) {
-		config = new AdjustConfig(application, appToken, "sandbox");
+		config = new AdjustConfig(application, appToken, AdjustConfig.ENVIRONMENT_SANDBOX);
 	} else {
-		config = new AdjustConfig(application, appToken, "production");
+		config = new AdjustConfig(application, appToken, AdjustConfig.ENVIRONMENT_PRODUCTION);
 	}
 	Adjust.onCreate(config);
 	// Adjust needs resume and pause calls for session tracking; the other callbacks are left
@@ -110,24 +110,24 @@ public static String getAdjustAttribution() {
 	// With no attribution yet, this returns "{}". Missing or empty fields are written as "".
 	AdjustAttribution attribution = Adjust.getDefaultInstance().getAttribution();
 
-	JSONObject rst = new JSONObject();
+	JSONObject result = new JSONObject();
 
 	if (attribution != null) {
 		try {
-			rst.put("tracker_token", TextUtils.isEmpty(attribution.trackerToken) ? "" : attribution.trackerToken);
-			rst.put("tracker_name", TextUtils.isEmpty(attribution.trackerName) ? "" : attribution.trackerName);
-			rst.put("network", TextUtils.isEmpty(attribution.network) ? "" : attribution.network);
-			rst.put("campaign", TextUtils.isEmpty(attribution.campaign) ? "" : attribution.campaign);
-			rst.put("adgroup", TextUtils.isEmpty(attribution.adgroup) ? "" : attribution.adgroup);
-			rst.put("creative", TextUtils.isEmpty(attribution.creative) ? "" : attribution.creative);
-			rst.put("click_label", TextUtils.isEmpty(attribution.clickLabel) ? "" : attribution.clickLabel);
-			rst.put("adid", TextUtils.isEmpty(attribution.adid) ? "" : attribution.adid);
+			result.put("tracker_token", TextUtils.isEmpty(attribution.trackerToken) ? "" : attribution.trackerToken);
+			result.put("tracker_name", TextUtils.isEmpty(attribution.trackerName) ? "" : attribution.trackerName);
+			result.put("network", TextUtils.isEmpty(attribution.network) ? "" : attribution.network);
+			result.put("campaign", TextUtils.isEmpty(attribution.campaign) ? "" : attribution.campaign);
+			result.put("adgroup", TextUtils.isEmpty(attribution.adgroup) ? "" : attribution.adgroup);
+			result.put("creative", TextUtils.isEmpty(attribution.creative) ? "" : attribution.creative);
+			result.put("click_label", TextUtils.isEmpty(attribution.clickLabel) ? "" : attribution.clickLabel);
+			result.put("adid", TextUtils.isEmpty(attribution.adid) ? "" : attribution.adid);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
 	}
 
-	return rst.toString();
+	return result.toString();
 }
 
 public static void setPushToken(Context context, String token) {
