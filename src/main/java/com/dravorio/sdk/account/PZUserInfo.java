@@ -98,10 +98,9 @@ public class PZUserInfo implements Serializable {
 
 	@Override
 	public String toString() {
-		StringBuilder result = new StringBuilder();
-       // The bindings appear twice: once from the map's own toString and once from
-       // bindInfoSerialize.
-       result.append("PZUserInfo{" +
+		// The bindings appear twice: once from the map's own toString and once from
+		// bindInfoSerialize.
+		return "PZUserInfo{" +
 				"clientId='" + clientId + '\'' +
 				", fpid='" + userId + '\'' +
 				", sessionKey='" + sessionKey + '\'' +
@@ -109,8 +108,7 @@ public class PZUserInfo implements Serializable {
 				", userIdCreateTs=" + userIdCreateTs +
 				", bindInfos=" + bindInfos + bindInfoSerialize() +
 				", gameParams=" + gameParams +
-				'}');
-		return result.toString();
+				'}';
 	}
 
 	private String bindInfoSerialize() {
